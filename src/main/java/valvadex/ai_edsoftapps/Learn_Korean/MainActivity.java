@@ -734,7 +734,7 @@ public class MainActivity extends AppCompatActivity {
         // Only goodOne is rerolled, not the selections. Because the five selections are distinct
         // indices into distinct letters, at most one button can match previousGoodOne, so the loop
         // ends.
-        while(modesHangulArray.get(mode)[selections[goodOne]-1] == previousGoodOne){
+        while((gameMode == 0 ? modesHangulArray : modesEnglishArray).get(mode)[selections[goodOne]-1] == previousGoodOne){
             goodOne = getRandomNumber(5)-1;
         }
 

@@ -170,6 +170,19 @@ public class MainActivityTest {
                 decor.getSystemUiVisibility());
     }
 
+    @Test
+    public void noPromptComesTwiceInARowInEitherDirection() throws Exception {
+        for (int direction = 0; direction < 2; direction++) {
+            for (int round = 0; round < 200; round++) {
+                String prompt = text(R.id.txtMain);
+                rightAnswer().performClick();
+                waitASecond();
+                assertNotEquals("direction " + direction + ", round " + round, prompt, text(R.id.txtMain));
+            }
+            button(R.id.btnGameMode).performClick();
+        }
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** The answer button holding the prompt's match, found from MainActivity's own full arrays. */

@@ -671,6 +671,9 @@ public class MainActivity extends AppCompatActivity {
             //</editor-fold>
         }
 
+        // A new round has no pick yet, so a countdown still pending from a wrong pick only
+        // clears the feedback text.
+        selectedOne = -1;
         unselectAll();
         prepareSelections();
         unlockAll();

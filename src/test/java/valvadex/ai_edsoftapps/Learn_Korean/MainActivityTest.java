@@ -110,6 +110,15 @@ public class MainActivityTest {
                 assertEquals(set == sets[i] ? active : 0xffffffff, button(set).getCurrentTextColor());
             assertEquals("0/1", text(R.id.txtCount));
         }
+
+        // A set pressed within a wrong pick's second: its new round stays, even when the right
+        // answer is now on the button that was picked.
+        Button wrong = wrongAnswer();
+        wrong.performClick();
+        do button(R.id.btnBasic).performClick(); while (rightAnswer() != wrong);
+        String prompt = text(R.id.txtMain);
+        waitASecond();
+        assertEquals(prompt, text(R.id.txtMain));
     }
 
     @Test

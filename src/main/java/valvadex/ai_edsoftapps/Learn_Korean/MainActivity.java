@@ -651,13 +651,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * value false is a full reset: the score is cleared, a pending countdown is cancelled and the
-     * results are redrawn. value true only starts a new round and keeps the score. Both repaint,
+     * keepScore false is a full reset: the score is cleared, a pending countdown is cancelled and
+     * the results are redrawn. keepScore true only starts a new round and keeps the score. Both repaint,
      * refill and unlock the answer buttons.
      */
-    private void resetAll(boolean value){
+    private void resetAll(boolean keepScore){
 
-        if (!value) {
+        if (!keepScore) {
 
             //<editor-fold desc="Reset Results">
             percentage = 100;

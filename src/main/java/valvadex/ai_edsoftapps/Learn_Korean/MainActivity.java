@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Math.random() is in [0, 1), so value lies in [1, max + 1) and the cast truncates it to
         // 1..max. For max = 5, 0.999 * 5 + 1 = 5.995 gives 5.
-        double value =   (double)(Math.random() * max) + 1;
+        double value =   (Math.random() * max) + 1;
 
         return (int)value;
     }
@@ -774,7 +774,7 @@ public class MainActivity extends AppCompatActivity {
         if (totalPicks != 0)
             percentage =  (correctPicks * 100) / totalPicks;
 
-        txtPercent.setText(String.valueOf(percentage + "%"));
+        txtPercent.setText(percentage + "%");
 
         txtCount.setText(String.valueOf(correctPicks)+"/"+String.valueOf(totalPicks));
     }

@@ -652,8 +652,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * keepScore false is a full reset: the score is cleared, a pending countdown is cancelled and
-     * the results are redrawn. keepScore true only starts a new round and keeps the score. Both repaint,
-     * refill and unlock the answer buttons.
+     * the results are redrawn. keepScore true only starts a new round and keeps the score. Both
+     * repaint, refill and unlock the answer buttons.
      */
     private void resetAll(boolean keepScore){
 
